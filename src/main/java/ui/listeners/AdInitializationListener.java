@@ -1,0 +1,16 @@
+package ui.listeners;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.meltazo.policelightsiren.MainActivity;
+
+/**
+ * Receives the Mobile Ads initialization-complete callback. The status argument is not inspected
+ * here.
+ */
+public final class AdInitializationListener implements OnInitializationCompleteListener {
+    @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        int soundNone = MainActivity.SOUND_NONE;
+    }
+}
