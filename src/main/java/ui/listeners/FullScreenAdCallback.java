@@ -52,9 +52,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default: {
                 InterstitialLoadListener interstitialLoadListener = (InterstitialLoadListener) this.callback;
                 Log.d(interstitialLoadListener.activity.appTitle, "Ad dismissed fullscreen content.");
-                // Clears the player field, relaunches MainActivity with a new intent and finishes
-                // the current instance, in that order.
-                interstitialLoadListener.activity.sirenPlayer = null;
+                // Clears the stored interstitial, relaunches MainActivity with a new intent and
+                // finishes the current instance, in that order.
+                interstitialLoadListener.activity.interstitialAd = null;
                 Intent intent = new Intent(interstitialLoadListener.activity.getApplicationContext(), MainActivity.class);
                 interstitialLoadListener.activity.startActivity(intent);
                 interstitialLoadListener.activity.finish();
@@ -76,7 +76,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default: {
                 InterstitialLoadListener interstitialLoadListener = (InterstitialLoadListener) this.callback;
                 Log.e(interstitialLoadListener.activity.appTitle, "Ad failed to show fullscreen content.");
-                interstitialLoadListener.activity.sirenPlayer = null;
+                interstitialLoadListener.activity.interstitialAd = null;
                 break;
             }
         }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.meltazo.policelightsiren.MainActivity;
 import com.meltazo.policelightsiren.R;
 
-import app.AppSession;
+import session.AppSession;
 
 /**
  * Mode 0 toggles the flashing light. Any other mode reveals the given layout, then either starts a
@@ -51,7 +51,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 // An ad is attempted only when the cooldown has run out and the UI is not hidden.
                 // Otherwise the controls toggle at once.
-                if (mainActivity.adCooldown <= 0 && mainActivity.uiHidden == 0) {
+                if (mainActivity.adCredit <= 0 && mainActivity.uiHidden == 0) {
                     int premiumLevel = mainActivity.premiumLevel;
                     AppSession.getInstance();
                     // A rewarded ad is shown first only above this level

@@ -35,12 +35,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // turning off.
                 if (!mainActivity.torchRunning) {
                     mainActivity.torchRunning = true;
-                    mainActivity.torchButton.setImageResource(R.mipmap.torch_on);
+                    mainActivity.btnTorch.setImageResource(R.mipmap.torch_on);
                     return;
                 } else {
                     mainActivity.torchRunning = false;
-                    mainActivity.torchButton.setImageResource(R.mipmap.torch_off);
-                    mainActivity.flashFunction.a();
+                    mainActivity.btnTorch.setImageResource(R.mipmap.torch_off);
+                    mainActivity.flashFunction.turnOffTorch();
                     return;
                 }
             }
@@ -114,7 +114,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Turning a mode off stops the siren and sets only that mode's off icon, without
                 // calling updateLightImages.
                 mainActivity.stopSiren();
-                this.activity.wailButton.setImageResource(R.mipmap.wail_off);
+                this.activity.btnWail.setImageResource(R.mipmap.wail_off);
                 this.activity.wailMode = false;
                 return;
             }
@@ -132,7 +132,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     return;
                 }
                 mainActivity.stopSiren();
-                this.activity.yelpButton.setImageResource(R.mipmap.yelp_off);
+                this.activity.btnYelp.setImageResource(R.mipmap.yelp_off);
                 this.activity.yelpMode = false;
                 return;
             }
@@ -150,7 +150,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     return;
                 }
                 mainActivity.stopSiren();
-                this.activity.phaserButton.setImageResource(R.mipmap.phaser_off);
+                this.activity.btnPhaser.setImageResource(R.mipmap.phaser_off);
                 this.activity.phaserMode = false;
                 return;
             }

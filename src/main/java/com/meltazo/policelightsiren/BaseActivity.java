@@ -12,12 +12,10 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
-
 import com.google.android.gms.ads.AdView;
 
-import helpers.WarningCloseListener;
 import session.AppSession;
+import ui.listeners.DismissDialogListener;
 
 /**
  * Base for the app's screens; onStart records the visible one in the static currentActivity, which
@@ -83,9 +81,8 @@ public class BaseActivity extends Activity {
         } catch (Exception ex) {
         }
 
-        // Ids 11 and 1 build the same warning layout and differ only in the close button's
-        // listener; any other id falls through and returns the old dialog reference, now dismissed
-        // and cleared to null.
+        // Ids 11 and 1 build the same warning dialog, whose close button dismisses it; any other id
+        // falls through and returns the old dialog reference, now dismissed and cleared to null.
         switch (id) {
             case 0:
                 currentDialog = ProgressDialog.show(this, null, "Please wait...", true, true);
@@ -99,7 +96,7 @@ public class BaseActivity extends Activity {
                 TextView txtWC = (TextView) currentDialog.findViewById(R.id.txtWarning);
                 txtWC.setText(warningText);
                 Button wClose = (Button) currentDialog.findViewById(R.id.btnWarningClose);
-                wClose.setOnClickListener(new a_2(3, this));
+                wClose.setOnClickListener(new DismissDialogListener());
                 break;
             case 1:
                 currentDialog = new Dialog(this);
@@ -110,7 +107,7 @@ public class BaseActivity extends Activity {
                 TextView txtWP = (TextView) currentDialog.findViewById(R.id.txtWarning);
                 txtWP.setText(warningText);
                 Button bClose = (Button) currentDialog.findViewById(R.id.btnWarningClose);
-                bClose.setOnClickListener(new WarningCloseListener());
+                bClose.setOnClickListener(new DismissDialogListener());
                 break;
 
         }

@@ -29,14 +29,14 @@ import androidx.appcompat.widget.u1_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import helpers.ActivityClickListener;
-import helpers.ColorSaveListener;
-import helpers.DialogButtonListener;
-import helpers.LightTouchListener;
-import helpers.PreferenceStore;
-import helpers.ViewClickListener;
 import session.AppSession;
 import tasks.IndexedTask;
+import ui.listeners.ColorSaveListener;
+import ui.listeners.DialogDismissListener;
+import ui.listeners.LightTouchListener;
+import ui.listeners.MainActivityClickListener;
+import ui.listeners.MainMenuClickListener;
+import ui.listeners.PreferenceStore;
 
 /**
  * Main screen: two half-width light panels, siren and horn players, torch control and the
@@ -213,16 +213,16 @@ public class MainActivity extends BaseActivity {
         adView.loadAd(adRequest);
         adView.setVisibility(View.VISIBLE);
 
-        btnWail.setOnClickListener(new ActivityClickListener(this, 6));
-        btnYelp.setOnClickListener(new ActivityClickListener(this, 7));
-        btnPhaser.setOnClickListener(new ActivityClickListener(this, 8));
+        btnWail.setOnClickListener(new MainMenuClickListener(this, 6));
+        btnYelp.setOnClickListener(new MainMenuClickListener(this, 7));
+        btnPhaser.setOnClickListener(new MainMenuClickListener(this, 8));
         btnMegaPhone.setOnTouchListener(new u1_2(1, this));
-        btnExit.setOnClickListener(new ActivityClickListener(this, 9));
+        btnExit.setOnClickListener(new MainMenuClickListener(this, 9));
         btnFullScreen.setVisibility(View.GONE);
-        btnFullScreen.setOnClickListener(new ViewClickListener(this, laydAds, 1));
-        btnAbout.setOnClickListener(new ActivityClickListener(this, 10));
-        btnLight.setOnClickListener(new ViewClickListener(this, btnLight, 0));
-        btnTorch.setOnClickListener(new ActivityClickListener(this, 0));
+        btnFullScreen.setOnClickListener(new MainActivityClickListener(this, laydAds, 1));
+        btnAbout.setOnClickListener(new MainMenuClickListener(this, 10));
+        btnLight.setOnClickListener(new MainActivityClickListener(this, btnLight, 0));
+        btnTorch.setOnClickListener(new MainMenuClickListener(this, 0));
 
     }
 
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity {
 
 
         Button btnCancelColor = (Button) dialog.findViewById(R.id.btnColorCancel);
-        btnCancelColor.setOnClickListener(new DialogButtonListener(dialog, 1));
+        btnCancelColor.setOnClickListener(new DialogDismissListener(dialog, 1));
 
         dialog.show();
     }

@@ -11,10 +11,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import helpers.AdsInitListener;
-import helpers.InterstitialLoadListener;
-import helpers.PreferenceStore;
 import session.AppSession;
+import ui.listeners.AdInitializationListener;
+import ui.listeners.InterstitialLoadListener;
+import ui.listeners.PreferenceStore;
 
 /**
  * Entry screen: starts the ads SDK, counts launches, and either goes straight to MainActivity or
@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MobileAds.initialize(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdInitializationListener());
         setContentView(R.layout.activity_splash);
         AppSession session = AppSession.getInstance();
         PreferenceStore prefs = PreferenceStore.getInstance();

@@ -1,0 +1,29 @@
+package androidx.appcompat.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.meltazo.policelightsiren.MainActivity;
+
+/**
+ * The horn button: it sounds while pressed.
+ */
+public final class u1_2 implements View.OnTouchListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public u1_2(int mode, MainActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.activity.playHorn();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            this.activity.stopHorn();
+        }
+        return true;
+    }
+}

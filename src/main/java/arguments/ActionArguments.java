@@ -1,0 +1,7 @@
+package arguments;
+
+/**
+ * Base of the accessibility action argument types.
+ */
+public abstract class ActionArguments {
+}

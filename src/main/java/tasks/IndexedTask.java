@@ -1,0 +1,24 @@
+package tasks;
+
+import com.google.android.gms.ads.MobileAds;
+import com.meltazo.policelightsiren.MainActivity;
+
+import ui.listeners.AdInitializationListener;
+
+/**
+ * Started by MainActivity on its own thread: initializes the ads SDK.
+ */
+public final class IndexedTask implements Runnable {
+    public final int mode;
+    public final MainActivity activity;
+
+    public IndexedTask(int mode, MainActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MobileAds.initialize(this.activity, new AdInitializationListener());
+    }
+}

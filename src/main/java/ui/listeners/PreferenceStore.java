@@ -1,0 +1,15 @@
+package ui.listeners;
+
+/**
+ * The shared preference store; callers read and write SharedPreferences through their context.
+ */
+public final class PreferenceStore {
+    public static PreferenceStore instance;
+
+    public static PreferenceStore getInstance() {
+        if (instance == null) {
+            instance = new PreferenceStore();
+        }
+        return instance;
+    }
+}
