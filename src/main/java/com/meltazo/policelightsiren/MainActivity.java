@@ -400,7 +400,8 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public final void resetColors() { // reset all color of lights
+    public final void resetColors() { // stop flashing and reset all color of lights
+        flashing = false;
         handler.removeCallbacks(resetRunnable);
         redLight.setBackgroundColor(getResources().getColor(R.color.black));
         blueLight.setBackgroundColor(getResources().getColor(R.color.black));
