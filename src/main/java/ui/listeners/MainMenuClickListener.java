@@ -31,11 +31,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                // Turning on only sets the flag and icon. flashFunction.a() is called only when
-                // turning off.
+                // Switches the torch and its icon; FlashFunction does nothing without a flash.
                 if (!mainActivity.torchRunning) {
                     mainActivity.torchRunning = true;
                     mainActivity.btnTorch.setImageResource(R.mipmap.torch_on);
+                    mainActivity.flashFunction.turnOnTorch();
                     return;
                 } else {
                     mainActivity.torchRunning = false;
