@@ -141,9 +141,7 @@ public class BaseActivity extends Activity {
         } catch (Exception ex) {
         }
 
-        // Id 12 has no case in onCreateDialog, so currentDialog is null here and the show call
-        // throws.
-        onCreateDialog(12);
+        onCreateDialog(11);
         currentDialog.show();
     }
 }

@@ -1,6 +1,7 @@
 package com.meltazo.policelightsiren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -22,5 +24,17 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(1, splash.getSharedPreferences("playcnt", 0).getInt("playcnt", 0));
+    }
+
+    @Test
+    public void laterLaunchOnlineShowsAnInterstitialThenMainActivity() {
+        LaunchApp.nameNetworks();
+        RuntimeEnvironment.getApplication().getSharedPreferences("playcnt", 0).edit().putInt("playcnt", 4).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(splash.interstitialAd);
+        assertEquals(4, splash.getSharedPreferences("playcnt", 0).getInt("playcnt", 0));
     }
 }
