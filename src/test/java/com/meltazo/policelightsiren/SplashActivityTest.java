@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import ui.listeners.InterstitialLoadListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -36,5 +40,15 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNull(splash.interstitialAd);
         assertEquals(4, splash.getSharedPreferences("playcnt", 0).getInt("playcnt", 0));
+    }
+
+    @Test
+    public void failedInterstitialLoadOpensMainActivity() {
+        LaunchApp.nameNetworks();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash).getNextStartedActivity();
+
+        new InterstitialLoadListener(splash).onAdFailedToLoad(new LoadAdError(3, "No fill"));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
