@@ -11,11 +11,9 @@ import ui.listeners.RewardedAdLoadListener;
  * toggleControls stores it.
  */
 public final class DispatchingCallback implements OnUserEarnedRewardListener {
-    public final int mode;
     public final RewardedAdLoadListener listener;
 
     public DispatchingCallback(int mode, RewardedAdLoadListener listener) {
-        this.mode = mode;
         this.listener = listener;
     }
 

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public final class ParcelReader {
     private static final int EXTENDED_SIZE = 0xFFFF0000;
 
-    public static int readSize(int header, Parcel parcel) {
+    private static int readSize(int header, Parcel parcel) {
         if ((header & EXTENDED_SIZE) == EXTENDED_SIZE) {
             return parcel.readInt();
         }

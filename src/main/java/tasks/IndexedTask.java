@@ -9,11 +9,9 @@ import ui.listeners.AdInitializationListener;
  * Started by MainActivity on its own thread: initializes the ads SDK.
  */
 public final class IndexedTask implements Runnable {
-    public final int mode;
     public final MainActivity activity;
 
     public IndexedTask(int mode, MainActivity activity) {
-        this.mode = mode;
         this.activity = activity;
     }
 

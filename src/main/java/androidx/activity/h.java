@@ -12,12 +12,10 @@ import com.meltazo.policelightsiren.R;
 public final class h implements Runnable {
     public static final long FLASH_DELAY_MS = 250;
 
-    public final int mode;
     public final MainActivity activity;
     public boolean leftLit = false;
 
     public h(int mode, MainActivity activity) {
-        this.mode = mode;
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ package ui.listeners;
  * The shared preference store; callers read and write SharedPreferences through their context.
  */
 public final class PreferenceStore {
-    public static PreferenceStore instance;
+    private static PreferenceStore instance;
 
     public static PreferenceStore getInstance() {
         if (instance == null) {

@@ -9,11 +9,9 @@ import com.meltazo.policelightsiren.MainActivity;
  * The horn button: it sounds while pressed.
  */
 public final class u1_2 implements View.OnTouchListener {
-    public final int mode;
     public final MainActivity activity;
 
     public u1_2(int mode, MainActivity activity) {
-        this.mode = mode;
         this.activity = activity;
     }
 
