@@ -16,8 +16,7 @@ public class FlashFunction extends BaseActivity {
     public String[] cameraIds;
 
     public final void turnOnTorch() {
-        // torchOn becomes true even when the id lookup or setTorchMode failed, so a failed attempt
-        // blocks retries until turnOffTorch runs.
+        // torchOn becomes true only once setTorchMode succeeds, so a failed attempt can be retried.
         if (hasFlash && !torchOn) {
 
             try {
@@ -31,6 +30,7 @@ public class FlashFunction extends BaseActivity {
                     if (flashAvailable) {
                         try {
                             cameraManager.setTorchMode(cameraIds[0], true);
+                            torchOn = true;
                         } catch (CameraAccessException e) {
                             e.printStackTrace();
                         }
@@ -41,7 +41,6 @@ public class FlashFunction extends BaseActivity {
             } catch (CameraAccessException e) {
                 e.printStackTrace();
             }
-            torchOn = true;
         }
     }
 
