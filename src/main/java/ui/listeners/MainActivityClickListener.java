@@ -31,11 +31,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0: {
                 ImageView light = (ImageView) this.view;
                 MainActivity mainActivity = this.activity;
-                // Starting posts the reset runnable and shows the full-screen button (visibility
+                // Starting posts the flash task and shows the full-screen button (visibility
                 // 0). Stopping resets colors first and hides it (visibility 8).
                 if (!mainActivity.flashing) {
                     mainActivity.flashing = true;
-                    mainActivity.handler.post(mainActivity.resetRunnable);
+                    mainActivity.handler.post(mainActivity.flashTask);
                     light.setImageResource(R.mipmap.light_on);
                     ((ImageView) mainActivity.findViewById(R.id.btnFullScreen)).setVisibility(0);
                 } else {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.meltazo.policelightsiren.MainActivity;
 
-import callbacks.DispatchingCallback;
+import callbacks.RewardEarnedCallback;
 
 /**
  * Shows the ad as soon as it loads. The ad is stored, given a mode-0 full-screen callback and
@@ -37,7 +37,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         mainActivity.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
         RewardedAd loadedAd = mainActivity.rewardedAd;
         if (loadedAd != null) {
-            loadedAd.show(mainActivity, new DispatchingCallback(14, this));
+            loadedAd.show(mainActivity, new RewardEarnedCallback(this));
         } else {
             // Only logs when no ad is stored; nothing is retried.
             Log.d("MainActivity", "The rewarded ad wasn't ready yet.");

@@ -23,16 +23,15 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.h;
-import androidx.appcompat.widget.u1_2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import session.AppSession;
-import tasks.IndexedTask;
+import tasks.AdsInitTask;
+import tasks.LightFlashTask;
 import ui.listeners.ColorSaveListener;
 import ui.listeners.DialogDismissListener;
+import ui.listeners.HornTouchListener;
 import ui.listeners.LightTouchListener;
 import ui.listeners.MainActivityClickListener;
 import ui.listeners.MainMenuClickListener;
@@ -93,10 +92,10 @@ public class MainActivity extends BaseActivity {
 
     public AdRequest adRequest = null;
     /**
-     * Posted to handler elsewhere; resetColors removes it so a pending run cannot recolour the
+     * Posted to handler when the light is switched on; resetColors removes it so a pending run cannot recolour the
      * panels after they are blacked out.
      */
-    public final h resetRunnable = new h(9, this);
+    public final LightFlashTask flashTask = new LightFlashTask(this);
     public final int maxVolume = 100;
 
     public MainActivity() {
@@ -166,7 +165,7 @@ public class MainActivity extends BaseActivity {
         View mainView = getLayoutInflater().inflate(R.layout.activity_main, null);
         mainView.setKeepScreenOn(true);
         setContentView(mainView);
-        Thread startTime = new Thread(new IndexedTask(7, this));
+        Thread startTime = new Thread(new AdsInitTask(this));
         startTime.start();
 
         btnWail = (ImageView) findViewById(R.id.btnWail);
@@ -216,7 +215,7 @@ public class MainActivity extends BaseActivity {
         btnWail.setOnClickListener(new MainMenuClickListener(this, 6));
         btnYelp.setOnClickListener(new MainMenuClickListener(this, 7));
         btnPhaser.setOnClickListener(new MainMenuClickListener(this, 8));
-        btnMegaPhone.setOnTouchListener(new u1_2(1, this));
+        btnMegaPhone.setOnTouchListener(new HornTouchListener(this));
         btnExit.setOnClickListener(new MainMenuClickListener(this, 9));
         btnFullScreen.setVisibility(View.GONE);
         btnFullScreen.setOnClickListener(new MainActivityClickListener(this, laydAds, 1));
@@ -402,7 +401,7 @@ public class MainActivity extends BaseActivity {
 
     public final void resetColors() { // stop flashing and reset all color of lights
         flashing = false;
-        handler.removeCallbacks(resetRunnable);
+        handler.removeCallbacks(flashTask);
         redLight.setBackgroundColor(getResources().getColor(R.color.black));
         blueLight.setBackgroundColor(getResources().getColor(R.color.black));
     }

@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.activity.h;
-
 import java.time.Duration;
 
 import org.junit.Before;
@@ -25,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import tasks.LightFlashTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class LightsTest {
@@ -42,7 +42,7 @@ public class LightsTest {
     }
 
     private void nextFlash() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(h.FLASH_DELAY_MS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LightFlashTask.FLASH_DELAY_MS));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package androidx.activity;
+package tasks;
 
 import android.widget.RelativeLayout;
 
@@ -9,13 +9,13 @@ import com.meltazo.policelightsiren.R;
  * MainActivity's flashing: while flashing, each run lights one panel in its colour (1 blue,
  * 2 red) and blacks the other, alternating, then posts itself again.
  */
-public final class h implements Runnable {
+public final class LightFlashTask implements Runnable {
     public static final long FLASH_DELAY_MS = 250;
 
     public final MainActivity activity;
     public boolean leftLit = false;
 
-    public h(int mode, MainActivity activity) {
+    public LightFlashTask(MainActivity activity) {
         this.activity = activity;
     }
 

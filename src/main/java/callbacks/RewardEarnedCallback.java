@@ -10,10 +10,10 @@ import ui.listeners.RewardedAdLoadListener;
  * The rewarded ad's reward: its amount is added to the ad credit, which is stored as
  * toggleControls stores it.
  */
-public final class DispatchingCallback implements OnUserEarnedRewardListener {
+public final class RewardEarnedCallback implements OnUserEarnedRewardListener {
     public final RewardedAdLoadListener listener;
 
-    public DispatchingCallback(int mode, RewardedAdLoadListener listener) {
+    public RewardEarnedCallback(RewardedAdLoadListener listener) {
         this.listener = listener;
     }
 

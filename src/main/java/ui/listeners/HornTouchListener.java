@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package ui.listeners;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,10 +8,10 @@ import com.meltazo.policelightsiren.MainActivity;
 /**
  * The horn button: it sounds while pressed.
  */
-public final class u1_2 implements View.OnTouchListener {
+public final class HornTouchListener implements View.OnTouchListener {
     public final MainActivity activity;
 
-    public u1_2(int mode, MainActivity activity) {
+    public HornTouchListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import ui.listeners.AdInitializationListener;
 /**
  * Started by MainActivity on its own thread: initializes the ads SDK.
  */
-public final class IndexedTask implements Runnable {
+public final class AdsInitTask implements Runnable {
     public final MainActivity activity;
 
-    public IndexedTask(int mode, MainActivity activity) {
+    public AdsInitTask(MainActivity activity) {
         this.activity = activity;
     }
 
