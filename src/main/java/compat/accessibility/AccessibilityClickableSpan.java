@@ -19,10 +19,10 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
         this.actionId = actionId;
     }
 
-    @Override // android.text.style.ClickableSpan
+    @Override
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        this.nodeInfo.a.performAction(this.actionId, bundle);
+        this.nodeInfo.info.performAction(this.actionId, bundle);
     }
 }

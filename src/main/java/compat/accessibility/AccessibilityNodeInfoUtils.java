@@ -23,11 +23,11 @@ public abstract class AccessibilityNodeInfoUtils {
      * The argument must be a platform CollectionItemInfo; any other type throws
      * ClassCastException.
      */
-    public static String getRowTitle2(Object itemInfo) {
+    public static String getRowTitle(Object itemInfo) {
         return ((AccessibilityNodeInfo.CollectionItemInfo) itemInfo).getRowTitle();
     }
 
-    public static String getColumnTitle2(Object itemInfo) {
+    public static String getColumnTitle(Object itemInfo) {
         return ((AccessibilityNodeInfo.CollectionItemInfo) itemInfo).getColumnTitle();
     }
 
@@ -42,7 +42,7 @@ public abstract class AccessibilityNodeInfoUtils {
     public static AccessibilityNodeInfoCompat getParent(AccessibilityNodeInfo accessibilityNodeInfo, int prefetchingStrategy) {
         AccessibilityNodeInfo parent = accessibilityNodeInfo.getParent(prefetchingStrategy);
         if (parent != null) {
-            return new AccessibilityNodeInfoCompat((Object) parent);
+            return new AccessibilityNodeInfoCompat(parent);
         }
         return null;
     }
@@ -53,7 +53,7 @@ public abstract class AccessibilityNodeInfoUtils {
     public static AccessibilityNodeInfoCompat getChild(AccessibilityNodeInfo accessibilityNodeInfo, int index, int prefetchingStrategy) {
         AccessibilityNodeInfo child = accessibilityNodeInfo.getChild(index, prefetchingStrategy);
         if (child != null) {
-            return new AccessibilityNodeInfoCompat((Object) child);
+            return new AccessibilityNodeInfoCompat(child);
         }
         return null;
     }

@@ -3,7 +3,7 @@ package compat.accessibility;
 import arguments.ActionArguments;
 
 /**
- * Argument type tied to action ids 256 and 512 above.
+ * Argument type registered with the next and previous at-movement-granularity actions.
  */
 public abstract class MoveAtGranularityArguments extends ActionArguments {
 }

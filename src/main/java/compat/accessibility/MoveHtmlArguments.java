@@ -3,7 +3,7 @@ package compat.accessibility;
 import arguments.ActionArguments;
 
 /**
- * Argument type tied to action ids 1024 and 2048 above.
+ * Argument type registered with the next and previous HTML element actions.
  */
 public abstract class MoveHtmlArguments extends ActionArguments {
 }

@@ -3,7 +3,7 @@ package compat.accessibility;
 import arguments.ActionArguments;
 
 /**
- * Argument type registered with action id 131072 in AccessibilityActionCompat.
+ * Argument type registered with the platform set-selection accessibility action.
  */
 public abstract class SetSelectionArguments extends ActionArguments {
 }

@@ -3,7 +3,7 @@ package compat.accessibility;
 import arguments.ActionArguments;
 
 /**
- * Argument type registered with action id 2097152 in AccessibilityActionCompat.
+ * Argument type registered with the platform set-text accessibility action.
  */
 public abstract class SetTextArguments extends ActionArguments {
 }

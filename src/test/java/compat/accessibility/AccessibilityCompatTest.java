@@ -47,7 +47,7 @@ public class AccessibilityCompatTest {
         assertNull(AccessibilityNodeInfoUtils.getChild(node, 0, 0));
 
         CollectionItemInfoCompat item = AccessibilityNodeInfoUtils.createCollectionItemInfo(false, 1, 2, 1, 1, false, "Row", "Column");
-        assertEquals("Row", AccessibilityNodeInfoUtils.getRowTitle2(item.info));
-        assertEquals("Column", AccessibilityNodeInfoUtils.getColumnTitle2(item.info));
+        assertEquals("Row", AccessibilityNodeInfoUtils.getRowTitle(item.info));
+        assertEquals("Column", AccessibilityNodeInfoUtils.getColumnTitle(item.info));
     }
 }
