@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.server.converter.zaa;
-import com.google.android.gms.common.server.response.FastJsonResponse$Field;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 
 import safeparcel.ParcelReader;
 
 /**
- * Rebuilds a FastJsonResponse$Field from a tagged parcel; fields absent from the parcel keep the
+ * Rebuilds a FastJsonResponse.Field from a tagged parcel; fields absent from the parcel keep the
  * defaults set below (0, false or null).
  */
 public final class FieldCreator implements Parcelable.Creator {
@@ -52,7 +52,7 @@ public final class FieldCreator implements Parcelable.Creator {
                     classname = ParcelReader.readString(pos2, in_parcel);
                     break;
                 case 9:
-                    converter = (zaa) ParcelReader.readParcelable(in_parcel, pos2, zaa.CREATOR);
+                    converter = ParcelReader.readParcelable(in_parcel, pos2, zaa.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped rather than rejected, so parcels carrying extra
@@ -62,12 +62,12 @@ public final class FieldCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the end position taken from the header.
         ParcelReader.finishHeader(pos, in_parcel);
-        return new FastJsonResponse$Field<>(type1, type2, bl, moa, oa, str, id, classname, converter);
+        return new FastJsonResponse.Field<>(type1, type2, bl, moa, oa, str, id, classname, converter);
     }
 
     @Override 
 
     public final Object[] newArray(int n) {
-        return new FastJsonResponse$Field[n];
+        return new FastJsonResponse.Field[n];
     }
 }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 
 import com.google.android.gms.common.server.converter.zaa;
-import com.google.android.gms.common.server.response.FastJsonResponse$Field;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 
 import java.util.function.Consumer;
 
@@ -53,7 +53,7 @@ public class FieldCreatorTest {
         });
         parcel.setDataPosition(0);
 
-        FastJsonResponse$Field<?, ?> field = (FastJsonResponse$Field<?, ?>) new FieldCreator().createFromParcel(parcel);
+        FastJsonResponse.Field<?, ?> field = (FastJsonResponse.Field<?, ?>) new FieldCreator().createFromParcel(parcel);
         assertEquals(10, field.type1);
         assertEquals(20, field.type2);
         assertTrue(field.bl);
