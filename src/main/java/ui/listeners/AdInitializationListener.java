@@ -2,7 +2,6 @@ package ui.listeners;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.meltazo.policelightsiren.MainActivity;
 
 /**
  * Receives the Mobile Ads initialization-complete callback. The status argument is not inspected
@@ -11,6 +10,5 @@ import com.meltazo.policelightsiren.MainActivity;
 public final class AdInitializationListener implements OnInitializationCompleteListener {
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int soundNone = MainActivity.SOUND_NONE;
     }
 }

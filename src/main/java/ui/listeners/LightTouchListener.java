@@ -28,9 +28,9 @@ public final class LightTouchListener implements View.OnTouchListener {
             case 0: {
                 int action = event.getAction();
                 MainActivity mainActivity = this.activity;
-                // Action 0 is MotionEvent.ACTION_DOWN. With the UI hidden a press starts the horn.
+                // With the UI hidden a press starts the horn.
                 // Otherwise it resets colors, turns this light off and opens the color picker.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.uiHidden == 1) {
                         mainActivity.playHorn();
                     } else {
@@ -39,7 +39,7 @@ public final class LightTouchListener implements View.OnTouchListener {
                         this.imageView.setImageResource(R.mipmap.light_off);
                         mainActivity.showColorDialog();
                     }
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     if (mainActivity.uiHidden == 1) {
                         mainActivity.stopHorn();
                     }
@@ -53,7 +53,7 @@ public final class LightTouchListener implements View.OnTouchListener {
                 int action = event.getAction();
                 MainActivity mainActivity = this.activity;
                 // Same down and up handling as mode 0, but selects light side 0.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     if (mainActivity.uiHidden == 1) {
                         mainActivity.playHorn();
                     } else {
@@ -64,7 +64,7 @@ public final class LightTouchListener implements View.OnTouchListener {
                     }
                     return true;
                 }
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     if (mainActivity.uiHidden == 1) {
                         mainActivity.stopHorn();
                     }

@@ -2,7 +2,6 @@ package ui.listeners;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.meltazo.policelightsiren.MainActivity;
@@ -31,23 +30,23 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0: {
                 ImageView light = (ImageView) this.view;
                 MainActivity mainActivity = this.activity;
-                // Starting posts the flash task and shows the full-screen button (visibility
-                // 0). Stopping resets colors first and hides it (visibility 8).
+                // Starting posts the flash task and shows the full-screen button. Stopping
+                // resets colors first and hides it.
                 if (!mainActivity.flashing) {
                     mainActivity.flashing = true;
                     mainActivity.handler.post(mainActivity.flashTask);
                     light.setImageResource(R.mipmap.light_on);
-                    ((ImageView) mainActivity.findViewById(R.id.btnFullScreen)).setVisibility(0);
+                    mainActivity.findViewById(R.id.btnFullScreen).setVisibility(View.VISIBLE);
                 } else {
                     mainActivity.resetColors();
                     light.setImageResource(R.mipmap.light_off);
                     mainActivity.flashing = false;
-                    ((ImageView) mainActivity.findViewById(R.id.btnFullScreen)).setVisibility(8);
+                    mainActivity.findViewById(R.id.btnFullScreen).setVisibility(View.GONE);
                 }
                 break;
             }
             default: {
-                ((RelativeLayout) this.view).setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 MainActivity mainActivity = this.activity;
                 // An ad is attempted only when the cooldown has run out and the UI is not hidden.
                 // Otherwise the controls toggle at once.

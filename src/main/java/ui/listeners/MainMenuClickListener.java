@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // opens the web page for the same package.
                 Uri uri = Uri.parse("market://details?id=" + mainActivity.getApplicationContext().getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     mainActivity.startActivity(intent);
                     return;
@@ -77,7 +78,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // package.
                 Uri uri = Uri.parse("market://search?q=pub:ExampleDeveloper");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     mainActivity.startActivity(intent);
                     return;
@@ -93,7 +94,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                this.activity.getApplicationContext();
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/exampledeveloper")));
                 return;
             }
@@ -164,16 +164,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 Dialog dialog = new Dialog(mainActivity);
                 // requestWindowFeature must come before setContentView, or the platform throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.about_activity);
                 dialog.setCancelable(true);
                 TextView txtVersion = dialog.findViewById(R.id.txtVersion);
-                PreferenceStore.getInstance();
                 Context applicationContext = mainActivity.getApplicationContext();
                 // Shown when the package lookup throws NameNotFoundException.
                 String versionName = "1.0";
                 try {
-                    versionName = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 128).versionName;
+                    versionName = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), PackageManager.GET_META_DATA).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                 }
                 txtVersion.setText(versionName);
