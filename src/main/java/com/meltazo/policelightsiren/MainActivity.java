@@ -35,7 +35,6 @@ import ui.listeners.HornTouchListener;
 import ui.listeners.LightTouchListener;
 import ui.listeners.MainActivityClickListener;
 import ui.listeners.MainMenuClickListener;
-import ui.listeners.PreferenceStore;
 
 /**
  * Main screen: two half-width light panels, siren and horn players, torch control and the
@@ -129,9 +128,7 @@ public class MainActivity extends BaseActivity {
         warningText = "";
         onCreateDialog(1);
 
-        PreferenceStore prefs = PreferenceStore.getInstance();
         Context mainActivity = getApplicationContext();
-        prefs.getClass();
         String verX = "";
         try {
             PackageInfo pinfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), PackageManager.GET_META_DATA);
@@ -139,25 +136,17 @@ public class MainActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
         }
 
-        PreferenceStore prefs2 = PreferenceStore.getInstance();
         Context mainActivity2 = getApplicationContext();
-        prefs2.getClass();
         // A missing key reads as 0 credits.
         adCredit = mainActivity2.getSharedPreferences("isplayCo", 0).getInt("isplayCo", 0);
-        PreferenceStore prefs3 = PreferenceStore.getInstance();
         Context mainActivity3 = getApplicationContext();
-        prefs3.getClass();
         // Counts launches: stored value plus one is written back, so premiumLevel is 1 on first
         // run, 2 on the second and rises by one each start.
         premiumLevel = mainActivity3.getSharedPreferences("isPr3mu", 0).getInt("isPr3mu", 0) + 1;
-        PreferenceStore prefs4 = PreferenceStore.getInstance();
         Context mainActivity4 = getApplicationContext();
-        prefs4.getClass();
         mainActivity4.getSharedPreferences("isPr3mu", 0).edit().putInt("isPr3mu", premiumLevel).commit();
 
-        PreferenceStore prefs5 = PreferenceStore.getInstance();
         Context mainActivity5 = getApplicationContext();
-        prefs5.getClass();
 
         mainActivity5.getSharedPreferences("isPr2mu", 0).getBoolean("isPr2mu", false);
         AppSession.getInstance().getClass();
@@ -244,8 +233,6 @@ public class MainActivity extends BaseActivity {
                 // changed elsewhere.
                 activity.adCredit = activity.adCredit - 5;
 
-                PreferenceStore prefs = PreferenceStore.getInstance();
-                prefs.getClass();
                 Context context = activity.getApplicationContext();
                 int mainAdCredit = activity.adCredit;
                 context.getSharedPreferences("isplayCo", 0).edit().putInt("isplayCo", mainAdCredit).commit();

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import session.AppSession;
 import ui.listeners.AdInitializationListener;
 import ui.listeners.InterstitialLoadListener;
-import ui.listeners.PreferenceStore;
 
 /**
  * Entry screen: starts the ads SDK, counts launches, and either goes straight to MainActivity or
@@ -33,16 +32,12 @@ public class SplashActivity extends BaseActivity {
         MobileAds.initialize(this, new AdInitializationListener());
         setContentView(R.layout.activity_splash);
         AppSession session = AppSession.getInstance();
-        PreferenceStore prefs = PreferenceStore.getInstance();
         Context mainActivity = getApplicationContext();
-        prefs.getClass();
         // The launch count is kept in the shared session so other screens can read it.
         session.launchCount = mainActivity.getSharedPreferences("playcnt", 0).getInt("playcnt", 0);
         String str = "onCreate " + AppSession.getInstance().launchCount;
         Log.i(appTitle, str);
-        PreferenceStore prefs2 = PreferenceStore.getInstance();
         Context mainActivity2 = getApplicationContext();
-        prefs2.getClass();
         // Online means any Wi-Fi or mobile network reporting connected; other network types are
         // ignored.
         NetworkInfo[] netInfo = ((ConnectivityManager) mainActivity2.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
@@ -65,10 +60,8 @@ public class SplashActivity extends BaseActivity {
         // online load one.
         if (internetTest == 0 || AppSession.getInstance().launchCount <= 3) {
             AppSession.getInstance().launchCount++;
-            PreferenceStore prefs3 = PreferenceStore.getInstance();
             Context mainActivity3 = getApplicationContext();
             int i = AppSession.getInstance().launchCount;
-            prefs3.getClass();
             // commit writes synchronously, so the new count is stored before this screen finishes.
             mainActivity3.getSharedPreferences("playcnt", 0).edit().putInt("playcnt", i).commit();
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
