@@ -91,8 +91,8 @@ public class MainActivity extends BaseActivity {
 
     public AdRequest adRequest = null;
     /**
-     * Posted to handler when the light is switched on; resetColors removes it so a pending run cannot recolour the
-     * panels after they are blacked out.
+     * Posted to handler when the light is switched on; resetColors removes it so a pending run
+     * cannot recolour the panels after they are blacked out.
      */
     public final LightFlashTask flashTask = new LightFlashTask(this);
     public final int maxVolume = 100;
